@@ -905,7 +905,7 @@ public class LhcService extends CPService {
         String playCateName = LM_NAMES[currentTabIndex];
         List<List<String>> combinationList;
         // The cases follow the positions in LM_MODES. Positions 2 to 4 share one dan-tuo builder,
-        // which itself tells mode 3 apart.
+        // which itself tells modes 3 and 4 apart.
         switch (tab.getCurrentMode()) {
             case 1:
                 combinationList = makeLmZodiacTailBets(tab, playCateName, betLength);
@@ -969,7 +969,8 @@ public class LhcService extends CPService {
 
     /**
      * Each bet is the full dan list plus one combination of tuo numbers. In mode 3 the tuo numbers
-     * are the members of the selected colour groups; otherwise they come from the main selection.
+     * are the members of the selected colour groups, in mode 4 the SXS_N rows of the selected
+     * zodiacs; otherwise they come from the main selection.
      */
     private List<List<String>> makeLmDanTuoBets(ShowPlayItemTab tab, String playCateName, int betLength) throws BetException {
         List<String> danBalls = normalizeBalls(getSelectedPlayName(tab.danPlays));
@@ -979,6 +980,10 @@ public class LhcService extends CPService {
         if (tab.getCurrentMode() == 3) {
             for (int index : getSelectedIndexes(tab.colorPlays)) {
                 tuoBalls.addAll(normalizeBalls(Arrays.asList(getColorBalls(index))));
+            }
+        } else if (tab.getCurrentMode() == 4) {
+            for (int index : getSelectedIndexes(tab.zodiacPlays)) {
+                tuoBalls.addAll(normalizeBalls(Arrays.asList(SXS_N[index])));
             }
         } else {
             tuoBalls.addAll(normalizeBalls(getSelectedPlayName(tab.plays)));

@@ -374,13 +374,16 @@ public class LhcServiceTest {
     }
 
     @Test
-    public void lmDanTuoByColourBets() throws BetException {
+    public void lmDanTuoByColourAndZodiacBets() throws BetException {
         ShowPlayItemTab lm = lmScreen(1, 5);
         select(lm.danPlays, "01");
         select(lm.colorPlays, "红波");
         List<BetItemForShow> bets = service.getShowBetList(lm);
         assertEquals(16, bets.size());
         assertEquals("01,02", bets.get(0).name);
+        lm.tabModeIndexes[1] = 6;
+        select(lm.zodiacPlays, "鼠");
+        assertEquals(Arrays.asList("01,13", "01,25", "01,37", "01,49"), names(service.getShowBetList(lm)));
     }
 
     @Test
