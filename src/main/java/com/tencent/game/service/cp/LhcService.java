@@ -367,8 +367,8 @@ public class LhcService extends CPService {
             // This keeps tabBetLengths and tabModes aligned with the tab positions rather than
             // with LM indices.
             for (int i = 0; i < LM_BASE_CODES.length; i++) {
-                String lmClCode = getPlayCode(LM_BASE_CODES[i]);
-                Play[] plays = playMap.get(lmClCode);
+                String lmCode = getPlayCode(LM_BASE_CODES[i]);
+                Play[] plays = playMap.get(lmCode);
                 if (plays != null && plays.length > 0) {
                     tabList.add(new ShowPlayItemTab.Tab(LM_NAMES[i], plays, true));
                     betLengthList.add(LM_BET_LENGTHS[i]);
@@ -620,26 +620,26 @@ public class LhcService extends CPService {
                 return null;
             }
             int betLen;
-            String baseCode;
+            String playCode;
             String playName;
             switch (showPlayItemTab.tabIndex) {
                 case 0:
-                    baseCode = getPlayCode("204101");
+                    playCode = getPlayCode("204101");
                     betLen = 2;
                     playName = "二肖碰";
                     break;
                 case 1:
-                    baseCode = getPlayCode("204102");
+                    playCode = getPlayCode("204102");
                     betLen = 3;
                     playName = "三肖碰";
                     break;
                 case 2:
-                    baseCode = getPlayCode("204103");
+                    playCode = getPlayCode("204103");
                     betLen = 4;
                     playName = "四肖碰";
                     break;
                 case 3:
-                    baseCode = getPlayCode("204104");
+                    playCode = getPlayCode("204104");
                     betLen = 5;
                     playName = "五肖碰";
                     break;
@@ -655,7 +655,7 @@ public class LhcService extends CPService {
                 for (List<String> combinationItem : combinationList) {
                     BetItemForShow betItem = new BetItemForShow();
                     betItem.name = StringUtil.join(combinationItem, ",");
-                    betItem.code = baseCode;
+                    betItem.code = playCode;
                     // 1000 is only a starting ceiling for the running minimum. Any real member
                     // odds below it replace it.
                     double odds = 1000D;
@@ -663,7 +663,7 @@ public class LhcService extends CPService {
                         // Members are matched by the play's value against the selected name, which
                         // comes from the plays' names.
                         ShowPlay play = Stream.of(showPlayItemTab.tabs[showPlayItemTab.tabIndex].play)
-                                .filter(item1 -> item.equals(item1.value)).findFirst();
+                                .filter(tabPlay -> item.equals(tabPlay.value)).findFirst();
                         odds = Math.min(Double.parseDouble(play.odds), odds);
                     }
                     betItem.odds = MathUtil.oddFix(odds);
@@ -681,26 +681,26 @@ public class LhcService extends CPService {
                 return null;
             }
             int betLen;
-            String baseCode;
+            String playCode;
             String playName;
             switch (showPlayItemTab.tabIndex) {
                 case 0:
-                    baseCode = getPlayCode("205101");
+                    playCode = getPlayCode("205101");
                     betLen = 2;
                     playName = "二连尾";
                     break;
                 case 1:
-                    baseCode = getPlayCode("205102");
+                    playCode = getPlayCode("205102");
                     betLen = 3;
                     playName = "三连尾";
                     break;
                 case 2:
-                    baseCode = getPlayCode("205103");
+                    playCode = getPlayCode("205103");
                     betLen = 4;
                     playName = "四连尾";
                     break;
                 case 3:
-                    baseCode = getPlayCode("205104");
+                    playCode = getPlayCode("205104");
                     betLen = 5;
                     playName = "五连尾";
                     break;
@@ -715,14 +715,14 @@ public class LhcService extends CPService {
                 for (List<String> combinationItem : combinationList) {
                     // Each tab play whose value appears in the combination contributes its odds,
                     // and the largest one is kept.
-                    Double result = Stream.of(showPlayItemTab.tabs[showPlayItemTab.tabIndex].play)
+                    Double maxOdds = Stream.of(showPlayItemTab.tabs[showPlayItemTab.tabIndex].play)
                             .filter(item -> combinationItem.contains(item.value))
                             .mapToDouble(item -> Double.parseDouble(item.odds))
                             .max();
                     BetItemForShow betItem = new BetItemForShow();
                     betItem.name = StringUtil.join(combinationItem, ",");
-                    betItem.code = baseCode;
-                    betItem.odds = MathUtil.oddFix(result);
+                    betItem.code = playCode;
+                    betItem.odds = MathUtil.oddFix(maxOdds);
                     betItem.betName = String.format("%s %s", playName, betItem.name);
                     betItem.betCount = 1;
                     betItem.playCateName = playName;
@@ -742,27 +742,27 @@ public class LhcService extends CPService {
             if (selectSize > 11) {
                 throw new BetException("最多选择11位");
             }
-            String baseCode;
+            String playCode;
             String baseOdds;
             String playName;
 
             if (showPlayItemTab.tabIndex == 0) {
-                baseCode = getPlayCode("206101");
-                double result = Stream.of(selectedBalls)
+                playCode = getPlayCode("206101");
+                double selectedOdds = Stream.of(selectedBalls)
                         .map(item -> Stream.of(showPlayItemTab.tabs[0].play)
                                 .filter(play -> item.equals(play.value)).findFirst().odds)
                         .mapToDouble(Double::parseDouble)
                         .sum();
                 // The average odds of the selected plays is divided again by the count. Three
                 // picks each at odds 6 give 18 / 3 / 3 = 2.
-                baseOdds = MathUtil.oddFix(result / selectSize / selectSize);
+                baseOdds = MathUtil.oddFix(selectedOdds / selectSize / selectSize);
                 playName = "合肖中";
             } else {
-                baseCode = getPlayCode("206102");
-                double result1 = Stream.of(showPlayItemTab.tabs[1].play)
+                playCode = getPlayCode("206102");
+                double allOdds = Stream.of(showPlayItemTab.tabs[1].play)
                         .mapToDouble(value -> Double.parseDouble(value.odds))
                         .sum();
-                double result2 = Stream.of(selectedBalls)
+                double selectedOdds = Stream.of(selectedBalls)
                         .map(item -> Stream.of(showPlayItemTab.tabs[1].play)
                                 .filter(play -> item.equals(play.value)).findFirst().odds)
                         .mapToDouble(Double::parseDouble)
@@ -770,12 +770,12 @@ public class LhcService extends CPService {
                 // The odds of the unselected plays are totalled, then divided twice by 12 -
                 // selectSize. With twelve plays at odds 3 and 4 selected: (36 - 12) / 8 / 8 =
                 // 0.375.
-                baseOdds = MathUtil.oddFix((result1 - result2) / (12f - selectSize) / (12f - selectSize));
+                baseOdds = MathUtil.oddFix((allOdds - selectedOdds) / (12f - selectSize) / (12f - selectSize));
                 playName = "合肖不中";
             }
             BetItemForShow betItem = new BetItemForShow();
             betItem.name = StringUtil.join(selectedBalls, ",");
-            betItem.code = baseCode;
+            betItem.code = playCode;
             betItem.playCateName = playName;
             betItem.odds = baseOdds;
             betItem.betName = String.format("%s %s", playName, betItem.name);
@@ -798,7 +798,7 @@ public class LhcService extends CPService {
             if (currentTabIndex < 0) {
                 return null;
             }
-            String baseCode = getPlayCode(ZXBZ_BASE_CODES[currentTabIndex]);
+            String playCode = getPlayCode(ZXBZ_BASE_CODES[currentTabIndex]);
             String playCateName = ZXBZ_NAMES[currentTabIndex];
             // The combination length grows by one per table index: index 0 needs 5 numbers and
             // index 7 needs 12.
@@ -815,7 +815,7 @@ public class LhcService extends CPService {
                 for (List<String> combinationItem : combinationList) {
                     BetItemForShow betItem = new BetItemForShow();
                     betItem.name = StringUtil.join(combinationItem, ",");
-                    betItem.code = baseCode;
+                    betItem.code = playCode;
                     // Every bet takes the odds of the tab's first play.
                     betItem.odds = showPlayItemTab.tabs[showPlayItemTab.tabIndex].play[0].odds;
                     betItem.betName = String.format("%s %s", playCateName, betItem.name);
@@ -901,7 +901,7 @@ public class LhcService extends CPService {
             return null;
         }
         int betLength = LM_BET_LENGTHS[currentTabIndex];
-        String baseCode = getPlayCode(LM_BASE_CODES[currentTabIndex]);
+        String playCode = getPlayCode(LM_BASE_CODES[currentTabIndex]);
         String playCateName = LM_NAMES[currentTabIndex];
         List<List<String>> combinationList;
         // The cases follow the positions in LM_MODES. Positions 2 to 4 share one dan-tuo builder,
@@ -939,7 +939,7 @@ public class LhcService extends CPService {
         for (List<String> combinationItem : combinationList) {
             BetItemForShow betItem = new BetItemForShow();
             betItem.name = StringUtil.join(combinationItem, ",");
-            betItem.code = baseCode;
+            betItem.code = playCode;
             betItem.odds = odds;
             betItem.betName = String.format("%s %s", playCateName, betItem.name);
             betItem.betCount = 1;
