@@ -181,12 +181,7 @@ public class LhcService extends CPService {
         String code208 = getPlayCode("208");
         String code200 = getPlayCode("200");
         List<PlayCate> cateList = Stream.of(playCateArray)
-                .filter(playCate -> {
-                    if (code208.equals(playCate.code) || code200.equals(playCate.code)) {
-                        return false;
-                    }
-                    return true;
-                })
+                .filter(playCate -> !code208.equals(playCate.code) && !code200.equals(playCate.code))
                 .collect(Collectors.toList());
         // The two custom categories always go last, after the remaining incoming categories.
         cateList.add(new PlayCate("zxbz", "自选不中"));
@@ -891,8 +886,7 @@ public class LhcService extends CPService {
      * Resolves the active LM tab by name, produces number combinations for the current mode, and
      * wraps each combination in a bet that carries the tab's comma-joined odds string.
      */
-    private List<BetItemForShow> getLmBetList(ShowPlayItemTab showPlayItemTab) throws BetException {
-        ShowPlayItemTab tab = showPlayItemTab;
+    private List<BetItemForShow> getLmBetList(ShowPlayItemTab tab) throws BetException {
         String tabName = tab.tabs[tab.tabIndex].name;
         // Name lookup is needed because missing codes shift tab positions away from the LM
         // indices.
