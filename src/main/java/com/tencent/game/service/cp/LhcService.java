@@ -732,7 +732,7 @@ public class LhcService extends CPService {
                 return null;
             }
             int selectSize = selectedBalls.size();
-            // The cap keeps 12 - selectSize at 1 or more, so the hx-out formula below never
+            // The cap keeps SX.length - selectSize at 1 or more, so the hx-out formula below never
             // divides by zero.
             if (selectSize > 11) {
                 throw new BetException("最多选择11位");
@@ -762,10 +762,10 @@ public class LhcService extends CPService {
                                 .filter(play -> item.equals(play.value)).findFirst().odds)
                         .mapToDouble(Double::parseDouble)
                         .sum();
-                // The odds of the unselected plays are totalled, then divided twice by 12 -
+                // The odds of the unselected plays are totalled, then divided twice by SX.length -
                 // selectSize. With twelve plays at odds 3 and 4 selected: (36 - 12) / 8 / 8 =
                 // 0.375.
-                baseOdds = MathUtil.oddFix((allOdds - selectedOdds) / (12f - selectSize) / (12f - selectSize));
+                baseOdds = MathUtil.oddFix((allOdds - selectedOdds) / (SX.length - selectSize) / (SX.length - selectSize));
                 playName = "合肖不中";
             }
             BetItemForShow betItem = new BetItemForShow();
